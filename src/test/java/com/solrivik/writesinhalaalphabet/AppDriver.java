@@ -23,7 +23,7 @@ public final class AppDriver {
     public static MainActivity start() {
         // Host parts: Robolectric installs no manifest provider and has no media decoder.
         Robolectric.setupContentProvider(PicassoProvider.class);
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.solrivik.writesinhalaalphabet");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();

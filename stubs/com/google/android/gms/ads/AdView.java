@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ads service's banner view, which is not served here. It is a plain View that
- * shows nothing and loads nothing; resume, pause and destroy do nothing.
+ * takes no room, shows nothing and loads nothing; resume, pause and destroy do nothing.
  */
 package com.google.android.gms.ads;
 
@@ -11,6 +11,11 @@ public class AdView extends View {
 
     public AdView(Context context) {
         super(context);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void loadAd(AdRequest request) {

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class MemoryMatchGameFragment extends Fragment implements View.OnClickListener {
 
-    private static final int[] CARD_IDS = {
+    static final int[] CARD_IDS = {
             R.id.layout0, R.id.layout1, R.id.layout2, R.id.layout3, R.id.layout4,
             R.id.layout5, R.id.layout6, R.id.layout7, R.id.layout8, R.id.layout9,
             R.id.layout10, R.id.layout11, R.id.layout12, R.id.layout13, R.id.layout14,
