@@ -117,6 +117,7 @@ public class ContentFragmentTest {
     public void nextAndPreviousWrapAroundAndClearTheDrawing() {
         click(activity, R.id.vowels_rlay);
         trace();
+        assertEquals(1, strokes());
         click(activity, R.id.previous_img);
         int last = AppConstant.vowels.length - 1;
         assertLetter(AppConstant.vowels, AppConstant.vowelsDottedStroke, AppConstant.vowelsDesc,
@@ -163,6 +164,7 @@ public class ContentFragmentTest {
         click(activity, R.id.vowels_rlay);
         trace();
         trace();
+        assertEquals(2, strokes());
         click(activity, R.id.clear_img);
         assertEquals(0, strokes());
     }
