@@ -230,7 +230,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 }
             } catch (IOException e) {
-                // An I/O failure leaves the path empty, so the listener is not called.
+                // An I/O failure removes the file this call created, so a later call copies
+                // again, and leaves the path empty, so the listener is not called.
+                patternFile.delete();
                 patternFile = null;
                 e.printStackTrace();
             }
@@ -270,6 +272,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
                 }
             } catch (IOException e) {
+                patternFile.delete();
                 patternFile = null;
                 e.printStackTrace();
             }

@@ -24,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.File;
+import java.lang.reflect.Method;
+
 /** The home screen's about, share, more apps and rate entries and its network check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -109,5 +112,18 @@ public class HomeFragmentTest {
 
         shadowOf(manager).clearAllNetworks();
         assertFalse(home.isConnectingToInternet());
+    }
+
+    /** A copy that fails (the app bundles no such asset) leaves no empty file to be taken later. */
+    @Test
+    public void failedCopyLeavesNoFileBehind() throws Exception {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        String[][] copies = {{"createCombinationFile", "sinhala.csv"}, {"createVadaMozhiFile", "tamil002.csv"}};
+        for (String[] copy : copies) {
+            Method method = HomeFragment.class.getDeclaredMethod(copy[0]);
+            method.setAccessible(true);
+            method.invoke(home);
+            assertFalse(new File(activity.getApplicationInfo().dataDir, copy[1]).exists());
+        }
     }
 }
