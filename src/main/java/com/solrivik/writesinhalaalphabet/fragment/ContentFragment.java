@@ -397,7 +397,7 @@ public class ContentFragment extends Fragment implements View.OnClickListener, C
                 return;
             }
             contentStrokeTypeParentRlayout.setVisibility(View.VISIBLE);
-            int imagePos;
+            int strokeImageId;
             StrokeType strokeType = StrokeType.getStrokeType(sharedPreference.getContentStrokeType());
             // NONE keeps the type selector visible so the user can cycle back to DOT.
             if(strokeType==StrokeType.NONE){
@@ -407,8 +407,8 @@ public class ContentFragment extends Fragment implements View.OnClickListener, C
                 contentStrokeImg.setVisibility(View.VISIBLE);
             }
             // LINE reads the line array; DOT reads the dotted array at the same index.
-            imagePos = strokeType == StrokeType.LINE ? contentLineStroke[position] : contentDottedStroke[position];
-            Picasso.get().load(imagePos).into(contentStrokeImg);
+            strokeImageId = strokeType == StrokeType.LINE ? contentLineStroke[position] : contentDottedStroke[position];
+            Picasso.get().load(strokeImageId).into(contentStrokeImg);
         }else{
             contentStrokeImg.setVisibility(View.GONE);
             contentStrokeTypeParentRlayout.setVisibility(View.GONE);
